@@ -168,7 +168,7 @@ public class InventoryActions {
         // lowest number.
         String path = BuiltInRegistries.f_257033_.m_7981_(s.m_41720_()).m_135815_();
         if (s.m_204117_(ItemTags.f_271360_) || s.m_204117_(ItemTags.f_271207_) || s.m_204117_(ItemTags.f_271138_) || s.m_204117_(ItemTags.f_271298_)) return 0;
-        if (s.m_204117_(ItemTags.f_271388_) || path.contains("bow") || path.contains("crossbow") || path.equals("trident")
+        if (s.m_204117_(ItemTags.f_271388_) || path.equals("bow") || path.contains("crossbow") || path.equals("trident")
                 || path.endsWith("helmet") || path.endsWith("chestplate") || path.endsWith("leggings") || path.endsWith("boots")) return 1;
         if (s.m_41720_().m_41473_() != null) return 2;
         if (s.m_204117_(ItemTags.f_13182_) || s.m_204117_(ItemTags.f_13168_)) return 3;
@@ -177,7 +177,7 @@ public class InventoryActions {
                 || s.m_204117_(ItemTags.f_144313_) || s.m_204117_(ItemTags.f_144317_) || path.endsWith("ingot")
                 || path.endsWith("raw_iron") || path.endsWith("raw_gold") || path.endsWith("raw_copper")) return 4;
         if (path.contains("redstone") || path.equals("repeater") || path.equals("comparator") || path.equals("observer")
-                || path.equals("piston") || path.equals("sticky_piston") || path.equals("lever") || path.equals("button")) return 5;
+                || path.equals("piston") || path.equals("sticky_piston") || path.equals("lever") || path.endsWith("button")) return 5;
         if (path.endsWith("seeds") || path.contains("sapling") || path.contains("flower") || path.equals("wheat")
                 || path.equals("carrot") || path.equals("potato") || path.equals("beetroot")) return 6;
         return 7;

@@ -33,7 +33,7 @@ public class SmartStackTest {
         file = dir.getRoot().toPath().resolve("smartstack-client.toml");
         firstFile = Files.readString(file);
         play("item pick 1 pickaxes", "item helmet 1", "item bread 64 food", "item log 64 logs", "item ingot 64",
-                "item repeater 64", "item seeds 64", "item dirt 64", "item stone 64");
+                "item oak_button 64", "item seeds 64", "item bowl 64", "item stone 64");
     }
 
     @Before
@@ -58,9 +58,9 @@ public class SmartStackTest {
 
     @Test
     public void sortGroupsThenNamesMergingFirstAndLeavesTheHotbar() {
-        assertEquals(SORTED + CLICK + "0: 5 stone\n9: 1 pick\n10: 1 helmet\n11: 2 bread\n12: 3 log\n13: 4 ingot\n14: 5 repeater\n"
-                + "15: 6 seeds\n16: 7 dirt\n17: 64 stone\n18: 26 stone\n19: 9 stone x\n",
-                play("slot 0 stone 5", "slot 9 stone 40", "slot 10 stone 9 x", "slot 11 dirt 7", "slot 12 seeds 6", "slot 13 repeater 5",
+        assertEquals(SORTED + CLICK + "0: 5 stone\n9: 1 pick\n10: 1 helmet\n11: 2 bread\n12: 3 log\n13: 4 ingot\n14: 5 oak_button\n"
+                + "15: 6 seeds\n16: 7 bowl\n17: 64 stone\n18: 26 stone\n19: 9 stone x\n",
+                play("slot 0 stone 5", "slot 9 stone 40", "slot 10 stone 9 x", "slot 11 bowl 7", "slot 12 seeds 6", "slot 13 oak_button 5",
                         "slot 14 ingot 4", "slot 15 log 3", "slot 16 bread 2", "slot 17 helmet 1", "slot 18 pick 1", "slot 35 stone 50", "press R"));
     }
 
@@ -72,7 +72,7 @@ public class SmartStackTest {
 
     @Test
     public void undoRestoresAllSlotsOnceUntilItExpires() {
-        assertTrue(play("slot 20 log 3", "press R", "slot 0 dirt 1", "press Z", "press Z").endsWith("[message] Inventory restored to "
+        assertTrue(play("slot 20 log 3", "press R", "slot 0 bowl 1", "press Z", "press Z").endsWith("[message] Inventory restored to "
                 + "previous arrangement.\n[sound] click 0.35 0.8\n20: 3 log\n[message] Nothing to undo yet.\n20: 3 log\n"));
         assertTrue(play("press R", "wait 599", "press Z").contains("[message] Undo expired.\n"));
     }
